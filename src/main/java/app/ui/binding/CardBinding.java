@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+public class CardBinding extends CardBindingBase  {
+
+    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.c(5);
+        // Unlike the other screens, the include lives in slot 1, the content layout, and its
+        // binding takes slot 2.
+        sIncludes.a(1, 
+            new String[] {"view_title"},
+            new int[] {2},
+            new int[] {com.sharpapp.killaps.R.layout.view_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.sharpapp.killaps.R.id.tv_main_content, 3);
+        sViewsWithIds.put(com.sharpapp.killaps.R.id.cv_start, 4);
+    }
+    public final LinearLayout headerLayout;
+    public final LinearLayout contentLayout;
+
+    public CardBinding(final a.k.d bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private CardBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+        // The card comes from slot 4, the toolbar from 2 and the main text from 3.
+        super(bindingComponent, root, 1
+            , (CardView) bindings[4]
+            , (ToolbarBindingBase) bindings[2]
+            , (TextView) bindings[3]
+        );
+        // This layout has two tagged containers, slots 0 and 1, so both have their plain tag
+        // cleared.
+        this.headerLayout = (LinearLayout) bindings[0];
+        this.headerLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        root.setTag(a.k.g.a_2.dataBinding, this);
+        e();
+    }
+    public long mDirtyFlags = -1;
+    @Override
+    public void a() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+        // Clears its own flags first, then hands off to the toolbar binding's b().
+        toolbarBinding.b();
+    }
+
+    /**
+     * Reports whether this binding or its included toolbar binding still has pending changes.
+     */
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if(toolbarBinding.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        toolbarBinding.e();
+        f();
+    }
+}

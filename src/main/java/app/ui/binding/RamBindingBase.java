@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the RAM screen binding. It keeps the toolbar binding and the percent and value texts.
+ */
+public abstract class RamBindingBase extends ViewDataBinding {
+    
+    public final ToolbarBindingBase toolbarBinding;
+    
+    public final TextView tvPercent;
+    
+    public final TextView tvValue;
+    
+    public RamBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
+        final ToolbarBindingBase toolbarBinding, final TextView tvPercent, final TextView tvValue) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarBinding = toolbarBinding;
+        // link the included toolbar binding back to this binding
+        ViewDataBinding containedBinding = this.toolbarBinding;
+        // A null toolbar binding skips the back link.
+        if (containedBinding != null) {
+            containedBinding.i = this;
+        }
+        this.tvPercent = tvPercent;
+        this.tvValue = tvValue;
+    }
+}
