@@ -118,7 +118,7 @@ public class AdManager {
 
     }
 
-    public class ListenerAdapter implements AdStateListener{
+    public abstract class ListenerAdapter implements AdStateListener{
     }
     /**
      * Each notify method calls the slot listener in the same convention as the adapters use.

@@ -144,7 +144,7 @@ public class AnalyticsAgent implements AgentCallback {
                         jsonObject.put("error_source", 1);
                         jsonObject.put("context", UploadFilter.describe(npe));
                         ErrorLogger.context = this.context;
-                        ErrorLogger.Reporter reporter = null;
+                        ErrorLogger.Reporter reporter = new ErrorLogger.Reporter();
                         reporter.sender.send(SessionManager.currentSessionId(),
                                 jsonObject.toString(), 1);
                     }

@@ -26,7 +26,7 @@ public class AdManager {
     public static AdManager instance;
 
     /**
-     * fallbacks stays null when no backup ids are given. caAppPubId is set only for a non-empty
+     * fallbacks stays null when no backup ids are given. adapter is set only for a non-empty
      * appId.
      */
     public final ads.mediation.AdManager.PlacementConfig buildAdConfig(String placementId, String[] backupPlacementIds,
@@ -44,7 +44,7 @@ public class AdManager {
         }
 
         if (!TextUtils.isEmpty(appId)) {
-            config.caAppPubId = appId;
+            config.adapter = appId;
         }
         return config;
     }

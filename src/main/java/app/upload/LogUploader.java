@@ -125,7 +125,7 @@ public class LogUploader {
 
             // Success clears the stored logs and then, like failure, records the upload time. A
             // cancelled send keeps the last upload time and caches the encrypted bytes unless
-            // sending is disabled.
+            // sending is disabled; the cached records then leave the store, so they go once.
             switch (sendStatus) {
                 case SEND_SUCCESS:
                     deviceStore.clear();
@@ -136,6 +136,7 @@ public class LogUploader {
                 case SEND_CANCELED:
                     if (!sendDisabled) {
                         FileCacheManager.getInstance(context).logFileDir.save(encryptedJsonBytes);
+                        deviceStore.clear();
                     }
                     return;
                 default:

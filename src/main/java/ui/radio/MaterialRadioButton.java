@@ -1,27 +1,25 @@
 package ui.radio;
 
-import a.b.k.v;
-import a.b.p.r;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.b.a.b.l.d;
-import b.b.b.b.b_2;
-import b.b.b.b.j;
-import b.b.b.b.k;
-import b.b.b.b.y.h;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * A {@code RadioButton} that can tint itself with colors taken from the current theme.
  *
  * @attr ref R.styleable#MaterialRadioButton_useMaterialThemeColors
  */
-public class MaterialRadioButton extends r {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
-  public static final int DEFAULT_STYLE = j.Widget_MaterialComponents_CompoundButton_RadioButton;
+  public static final int DEFAULT_STYLE = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
   public ColorStateList materialThemeColors;
   public boolean useMaterialThemeColors;
@@ -39,17 +37,17 @@ public class MaterialRadioButton extends r {
       };
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
-    // The same style attribute and DEFAULT_STYLE go to h.b here and to the attribute lookup below,
+    // The same style attribute and DEFAULT_STYLE go to the themed context here and to the attribute lookup below,
     // so both resolve against the same defaults.
-    super(h.b(context, attrs, b_2.radioButtonStyle, DEFAULT_STYLE), attrs, b_2.radioButtonStyle);
+    super(ThemeEnforcement.createThemedContext(context, attrs, R.attr.radioButtonStyle, DEFAULT_STYLE), attrs, R.attr.radioButtonStyle);
 
     // Use the view's own context rather than the context that was passed in.
     context = getContext();
 
-    TypedArray a = h.b(context, attrs, k.MaterialRadioButton, b_2.radioButtonStyle,
+    TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
         DEFAULT_STYLE);
     // When the attribute is absent, this is false and no tint is applied on attach.
-    useMaterialThemeColors = a.getBoolean(k.MaterialRadioButton_useMaterialThemeColors, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     a.recycle();
   }
 
@@ -57,20 +55,20 @@ public class MaterialRadioButton extends r {
     // Built once and cached. Later theme changes are not picked up until materialThemeColors is
     // set back to null.
     if (materialThemeColors == null) {
-      int colorControlActivated = d.a(this, b_2.colorControlActivated);
-      int colorOnSurface = d.a(this, b_2.colorOnSurface);
-      int colorSurface = d.a(this, b_2.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       int[] colors = new int[STATES.length];
       // Weights by row: enabled and checked 1.0, enabled and unchecked 0.54, both disabled rows
       // 0.38.
-      colors[0] = d.a(colorSurface, colorControlActivated,
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated,
           1.0F);
-      colors[1] = d.a(colorSurface, colorOnSurface,
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface,
           0.54F);
-      colors[2] = d.a(colorSurface, colorOnSurface,
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface,
           0.38F);
-      colors[3] = d.a(colorSurface, colorOnSurface,
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface,
           0.38F);
       materialThemeColors = new ColorStateList(STATES, colors);
     }
@@ -81,16 +79,16 @@ public class MaterialRadioButton extends r {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    // Only runs when v.b(this) returns null, so a value already set on the view is kept.
-    if (useMaterialThemeColors && v.b(this) == null) {
+    // Only runs when getButtonTintList(this) returns null, so a value already set on the view is kept.
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
 
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    // Passing false hands null to v.a instead of the cached list.
-    v.a(this,
+    // Passing false hands null to setButtonTintList instead of the cached list.
+    CompoundButtonCompat.setButtonTintList(this,
         useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -1,6 +1,6 @@
 package ads.mediation.adapters;
 
-import a.b.k.v;
+import androidx.core.util.Preconditions;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -39,7 +39,7 @@ public class AdmobNativeLoader implements AdLoadListener {
     public void loadAd() {
         Context context = request.slot.context;
         String adUnitId = request.getPlacementId();
-        v.b(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         fw1 loaderBuilder = xv1.i.b_4.a(context, adUnitId, new g8());
         // Each builder step catches its own RemoteException, so the later steps still run after
         // one fails.

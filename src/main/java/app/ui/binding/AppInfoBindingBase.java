@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AppInfoBindingBase extends ViewDataBinding {
     
-    public final Button whiteListButton;
+    public final Button backButton;
     
-    public final ImageView headerImage;
+    public final ImageView iconView;
     
     public final ToolbarBindingBase toolbarBinding;
     
-    public final TextView appNameText;
+    public final TextView titleText;
     
-    public final TextView appPkgNameText;
+    public final TextView packageText;
     
-    public final TextView appVersionText;
+    public final TextView versionText;
     
     public AppInfoBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
         final Button whiteListButton, final CardView addWhiteListCard, final Button appInfoButton,
@@ -34,8 +34,8 @@ public abstract class AppInfoBindingBase extends ViewDataBinding {
         final TextView appVersionText) {
         // The super call must come first, so the fields are assigned only after the base is built.
         super(_bindingComponent, _root, _localFieldCount);
-        this.whiteListButton = whiteListButton;
-        this.headerImage = headerImage;
+        this.backButton = whiteListButton;
+        this.iconView = headerImage;
         this.toolbarBinding = toolbarBinding;
         // link the included toolbar binding back to this binding
         ViewDataBinding containedBinding = this.toolbarBinding;
@@ -43,8 +43,8 @@ public abstract class AppInfoBindingBase extends ViewDataBinding {
         if (containedBinding != null) {
             containedBinding.i = this;
         }
-        this.appNameText = appNameText;
-        this.appPkgNameText = appPkgNameText;
-        this.appVersionText = appVersionText;
+        this.titleText = appNameText;
+        this.packageText = appPkgNameText;
+        this.versionText = appVersionText;
     }
 }

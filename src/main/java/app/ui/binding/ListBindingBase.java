@@ -17,7 +17,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
     
     public final RecyclerView recyclerView;
     
-    public final TextView tvList;
+    public final TextView emptyText;
     
     public ListBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
         final RelativeLayout lvHeader, final ToolbarBindingBase toolbarBinding, final RecyclerView recyclerView,
@@ -31,6 +31,6 @@ public abstract class ListBindingBase extends ViewDataBinding {
             containedBinding.i = this;
         }
         this.recyclerView = recyclerView;
-        this.tvList = tvList;
+        this.emptyText = tvList;
     }
 }

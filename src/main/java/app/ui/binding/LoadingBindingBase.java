@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoadingBindingBase extends ViewDataBinding {
     
-    public final ImageView imLogo;
+    public final ImageView logoImage;
     
     public final ProgressBar progressWheel;
     
-    public final TextView tvAppName;
+    public final TextView appNameText;
     
-    public final TextView tvAppTip;
+    public final TextView appTipText;
     
     public LoadingBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
         final ImageView imLogo, final ProgressBar progressWheel, final TextView tvAppName, final TextView tvAppTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imLogo = imLogo;
+        this.logoImage = imLogo;
         this.progressWheel = progressWheel;
-        this.tvAppName = tvAppName;
-        this.tvAppTip = tvAppTip;
+        this.appNameText = tvAppName;
+        this.appTipText = tvAppTip;
     }
 }

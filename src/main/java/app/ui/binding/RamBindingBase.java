@@ -12,9 +12,9 @@ public abstract class RamBindingBase extends ViewDataBinding {
     
     public final ToolbarBindingBase toolbarBinding;
     
-    public final TextView tvPercent;
+    public final TextView ramPercentText;
     
-    public final TextView tvValue;
+    public final TextView ramValueText;
     
     public RamBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
         final ToolbarBindingBase toolbarBinding, final TextView tvPercent, final TextView tvValue) {
@@ -26,7 +26,7 @@ public abstract class RamBindingBase extends ViewDataBinding {
         if (containedBinding != null) {
             containedBinding.i = this;
         }
-        this.tvPercent = tvPercent;
-        this.tvValue = tvValue;
+        this.ramPercentText = tvPercent;
+        this.ramValueText = tvValue;
     }
 }

@@ -15,17 +15,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ResultBindingBase extends ViewDataBinding {
     
-    public final CardView cvAdContainer;
+    public final CardView adContainer;
     
-    public final FrameLayout flAdContainer;
+    public final FrameLayout adFrame;
     
-    public final ImageView imResult;
+    public final ImageView resultImage;
     
     public final LinearLayout lvAppNum;
     
-    public final TextView tvAppNum;
+    public final LinearLayout resultLayout;
     
-    public final TextView tvPhoneBoosted;
+    public final TextView appNumText;
+    
+    public final TextView phoneBoostedText;
     
     public final ToolbarBindingBase toolbarBinding;
     
@@ -34,12 +36,13 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         final LinearLayout lvAppNum, final LinearLayout lvResult, final ToolbarBindingBase toolbarBinding,
         final TextView tvAppNum, final TextView tvPhoneBoosted) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cvAdContainer = cvAdContainer;
-        this.flAdContainer = flAdContainer;
-        this.imResult = imResult;
+        this.adContainer = cvAdContainer;
+        this.adFrame = flAdContainer;
+        this.resultImage = imResult;
         this.lvAppNum = lvAppNum;
-        this.tvAppNum = tvAppNum;
-        this.tvPhoneBoosted = tvPhoneBoosted;
+        this.resultLayout = lvResult;
+        this.appNumText = tvAppNum;
+        this.phoneBoostedText = tvPhoneBoosted;
         // Assigned before the back link below, which reads this field.
         this.toolbarBinding = toolbarBinding;
         // link the included toolbar binding back to this binding

@@ -17,23 +17,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class SpeedUpBindingBase extends ViewDataBinding {
     
-    public final CheckBox cbSystemApps;
+    public final CheckBox selectSystemCheck;
     
-    public final FloatingActionButton fabSpeedUp;
+    public final FloatingActionButton speedUpButton;
     
     public final ToolbarBindingBase toolbarBinding;
     
     public final RecyclerView recyclerView;
     
-    public final TextView tvAppNum;
+    public final TextView closeTipText;
     
     public SpeedUpBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount,
         final CheckBox cbSystemApps, final FloatingActionButton fabSpeedUp, final RelativeLayout lvHeader,
         final LinearLayout lvNum, final ToolbarBindingBase toolbarBinding, final RecyclerView recyclerView,
         final TextView tvAppNum, final TextView tvCloseTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbSystemApps = cbSystemApps;
-        this.fabSpeedUp = fabSpeedUp;
+        this.selectSystemCheck = cbSystemApps;
+        this.speedUpButton = fabSpeedUp;
         this.toolbarBinding = toolbarBinding;
         // link the included toolbar binding back to this binding
         ViewDataBinding containedBinding = this.toolbarBinding;
@@ -42,6 +42,6 @@ public abstract class SpeedUpBindingBase extends ViewDataBinding {
             containedBinding.i = this;
         }
         this.recyclerView = recyclerView;
-        this.tvAppNum = tvAppNum;
+        this.closeTipText = tvAppNum;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
@@ -24,7 +24,7 @@ import com.sharpapp.killaps.R;
  * Base for screens built on a data-binding layout. Subclasses supply the layout id, toolbar and
  * title, and onCreate calls their hooks in a fixed order.
  */
-public abstract class BaseActivity<T extends ViewDataBinding> extends l implements PageTracker, Toolbar.OnMenuItemClickListener {
+public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity implements PageTracker, Toolbar.OnMenuItemClickListener {
 
     public T binding;
 
@@ -75,8 +75,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends l implemen
             } else {
                 toolbar.setTitle(R.string.app_name);
             }
-            a(toolbar);
-            t().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setOnMenuItemClickListener(this);
         }
 

@@ -18,7 +18,7 @@ public class SplashAnimStarter implements Runnable {
 
     @Override
     public void run() {
-        SplashA.fadeInView(splashActivity, ((LoadingBindingBase) splashActivity.binding).logoImage,
+        SplashA.startFadeIn(splashActivity, ((LoadingBindingBase) splashActivity.binding).logoImage,
                 new SplashFadeInListener(this));
     }
 

@@ -22,6 +22,6 @@ public class SplashFadeInListener extends SplashA.SplashAnimatorAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashA activity = starter.splashActivity;
-        SplashA.slideUpView(activity, ((LoadingBindingBase) activity.binding).appNameText, new SplashFadeOutListener(this));
+        SplashA.startSlideUp(activity, ((LoadingBindingBase) activity.binding).appNameText, new SplashFadeOutListener(this));
     }
 }

@@ -20,6 +20,6 @@ public class SplashFadeOutListener extends SplashA.SplashAnimatorAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashA activity = fadeIn.starter.splashActivity;
-        SplashA.slideUpView(activity, ((LoadingBindingBase) activity.binding).appTipText, new SplashLastAnimListener(this));
+        SplashA.startSlideUp(activity, ((LoadingBindingBase) activity.binding).appTipText, new SplashLastAnimListener(this));
     }
 }

@@ -31,13 +31,13 @@ public class SplashStarter implements Runnable {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            SplashA.navigateToHelp(splashActivity);
+                            SplashA.openHelp(splashActivity);
                         }
                     }, SPLASH_DELAY);
                 }
             });
         } else {
-            SplashA.navigateToHelp(splashActivity);
+            SplashA.openHelp(splashActivity);
         }
     }
 

@@ -10,13 +10,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.binding.AppInfoBindingBase;
 import app.ui.main.BaseActivity;
 
-import b.b.b.a.b.l.d;
+import app.common.CommonUtils;
 
 import com.sharpapp.killaps.R;
 
@@ -60,9 +61,9 @@ public class AppInfoA extends BaseActivity<AppInfoBindingBase> {
 
     @Override
     public void initAfterBinding(Bundle savedInstanceState) {
-        binding.packageText.setText(packageInfo.versionName);
+        binding.packageText.setText(packageInfo.packageName);
         binding.titleText.setText(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-        binding.versionText.setText(packageInfo.packageName);
+        binding.versionText.setText(packageInfo.versionName);
         binding.iconView.setImageDrawable(packageInfo.applicationInfo.loadIcon(getPackageManager()));
 
         if (fromWhiteList) {
@@ -77,10 +78,10 @@ public class AppInfoA extends BaseActivity<AppInfoBindingBase> {
     public void onAllWhiteListClick(View v) {
         Intent returnIntent;
         if (fromWhiteList) {
-            d.c(packageInfo.packageName);
+            CommonUtils.removeFromWhiteList(packageInfo.packageName);
             returnIntent = new Intent();
         } else {
-            d.a(packageInfo);
+            CommonUtils.addToWhiteList(packageInfo);
             if (!needRefresh) {
                 return;
             }
@@ -115,7 +116,7 @@ public class AppInfoA extends BaseActivity<AppInfoBindingBase> {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         } else {
-            d.c(R.string.google_play_not_found);
+            Toast.makeText(this, R.string.google_play_not_found, Toast.LENGTH_LONG).show();
         }
     }
 

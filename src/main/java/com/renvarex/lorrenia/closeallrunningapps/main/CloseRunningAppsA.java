@@ -30,7 +30,7 @@ import app.ui.main.BaseActivity;
 import app.ui.main.adapter.AppListAdapter;
 import app.util.LogUtil;
 import app.util.PackageLabelComparator;
-import app.util.Prefs;
+import app.util.SettingsStore;
 import app.forcestop.ForceStopState;
 
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
@@ -334,7 +334,7 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
     public final void removeWhiteListed() {
         // Whitelisted names are stored joined by "##==##". For example, "a.b##==##c.d" removes a.b
         // and c.d. Matching is exact and case-sensitive.
-        String[] whites = Prefs.SettingsStore.instance.getString("while_list", "").split("##==##");
+        String[] whites = SettingsStore.InstanceHolder.instance.getString("while_list", "").split("##==##");
         Iterator iterator = packages.iterator();
         while (iterator.hasNext()) {
             PackageInfo packageInfo = (PackageInfo) iterator.next();

@@ -21,7 +21,7 @@ import app.ui.main.BaseActivity;
 import app.ads.AdCloseListener;
 import app.ads.AdManager;
 
-import b.b.b.a.b.l.d;
+import app.common.CommonUtils;
 
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 import com.sharpapp.killaps.R;
@@ -47,7 +47,7 @@ public class MainA extends BaseActivity<RamBindingBase> {
                 startActivity(help);
                 return true;
             case R.id.menu_rate_us:
-                d.f(this);
+                CommonUtils.handleRestoreConfirmed(this);
                 return true;
             case R.id.menu_privacy_police:
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -118,7 +118,7 @@ public class MainA extends BaseActivity<RamBindingBase> {
 
     @Override
     public void initAfterBinding(Bundle savedInstanceState) {
-        t().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**

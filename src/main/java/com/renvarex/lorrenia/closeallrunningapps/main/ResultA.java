@@ -1,6 +1,6 @@
 package com.renvarex.lorrenia.closeallrunningapps.main;
 
-import a.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -167,17 +167,17 @@ public class ResultA extends BaseActivity<ResultBindingBase> {
         if (resultA.isFinishing()) {
             return;
         }
-        int restorTimes = SettingsStore.Holder.INSTANCE.getInt("restore_times", 0);
+        int restorTimes = SettingsStore.InstanceHolder.instance.getInt("restore_times", 0);
         // After the dialog is declined or two restores are recorded, the ad container is shown
         // instead.
         if (!resultA.canShowRateDialog || restorTimes >= 2) {
             resultA.binding.adContainer.setVisibility(View.VISIBLE);
             return;
         }
-        k.a_2 builder = new k.a_2(resultA);
+        AlertDialog.Builder builder = new AlertDialog.Builder(resultA);
         View view = LayoutInflater.from(resultA).inflate(R.layout.dialog_rate_us_guide, null);
-        builder.a(view);
-        final Dialog dialog = builder.a();
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         // The dialog is shown before its buttons and dismiss listener are wired.
         dialog.show();
         TextView noView = (TextView) view.findViewById(R.id.tv_no);

@@ -18,7 +18,7 @@ import app.ui.main.SplashAnimStarter;
 import app.ui.main.SplashStarter;
 import app.ads.AdMobInterstitialManager;
 import app.ads.BackupInterstitialAdManager;
-import app.util.ads.FacebookInterstitialManager;
+import app.ads.InterstitialAdManager;
 
 import b.b.b.a.a.d;
 import b.b.b.a.a.i;
@@ -35,42 +35,42 @@ public class SplashA extends BaseActivity<LoadingBindingBase> implements View.On
     public boolean isVisible = true;
     @Override
     public void initAfterBinding(Bundle savedInstanceState) {
-        FacebookInterstitialManager facebookManager = FacebookInterstitialManager.getInstance();
+        InterstitialAdManager facebookManager = InterstitialAdManager.getInstance();
         // A loaded ad older than three hours is dropped and loaded again
-        if (facebookManager.isLoaded && System.currentTimeMillis() - facebookManager.loadTime > 10800000L) {
-            // 10800000 ms is 3 × 3600 × 1000. The stale ad is destroyed before isLoaded is
+        if (facebookManager.loaded && System.currentTimeMillis() - facebookManager.loadedTime > 10800000L) {
+            // 10800000 ms is 3 × 3600 × 1000. The stale ad is destroyed before loaded is
             // cleared, so the next block loads a fresh one.
             InterstitialAd interstitialAd = facebookManager.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.destroy();
             }
-            facebookManager.isLoaded = false;
+            facebookManager.loaded = false;
         }
-        // isLoading is set before the call, so a second pass does not start a parallel load. If
+        // loading is set before the call, so a second pass does not start a parallel load. If
         // the call throws, both flags are reset and the backup interstitial is loaded instead.
-        if (!facebookManager.isLoaded && !facebookManager.isLoading) {
-            facebookManager.isLoading = true;
+        if (!facebookManager.loaded && !facebookManager.loading) {
+            facebookManager.loading = true;
             try {
                 facebookManager.interstitialAd.loadAd();
             } catch (Exception e) {
-                facebookManager.isLoading = false;
-                facebookManager.isLoaded = false;
+                facebookManager.loading = false;
+                facebookManager.loaded = false;
                 BackupInterstitialAdManager.getInstance().loadAd();
             }
         }
         AdMobInterstitialManager adMobManager = AdMobInterstitialManager.getInstance();
         // Uses the same single-load guard for AdMob. Here a failure is only logged, and no backup
         // load follows.
-        if (!adMobManager.isLoaded && !adMobManager.isLoading) {
-            adMobManager.isLoading = true;
+        if (!adMobManager.loaded && !adMobManager.loading) {
+            adMobManager.loading = true;
             try {
-                i interstitial = adMobManager.interstitialAd;
+                i interstitial = adMobManager.adMobInterstitial;
                 d request = new d.a_2().a();
                 interstitial.a_5.a(request.a);
             } catch (Exception e) {
-                adMobManager.isLoading = false;
-                adMobManager.isLoaded = false;
-                AdDebugLog.log(Log.getStackTraceString(e));
+                adMobManager.loading = false;
+                adMobManager.loaded = false;
+                AdDebugLog.logDebug(Log.getStackTraceString(e));
             }
         }
 

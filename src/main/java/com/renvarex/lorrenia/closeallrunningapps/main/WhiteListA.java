@@ -57,7 +57,7 @@ public class WhiteListA extends BaseActivity<AppsListBindingBase> {
     public void initAfterBinding(Bundle savedInstanceState) {
         // The whitelist is one string of package names joined by "##==##". The key "while_list"
         // must match wherever the list is written.
-        String pkgNamesString = SettingsStore.Holder.INSTANCE.getString("while_list", "");
+        String pkgNamesString = SettingsStore.InstanceHolder.instance.getString("while_list", "");
         String[] packageNames = pkgNamesString.split("##==##");
         this.packages = new ArrayList<>();
         for (String pkgName : packageNames) {
@@ -103,7 +103,7 @@ public class WhiteListA extends BaseActivity<AppsListBindingBase> {
                         iterator.remove();
                     }
                 }
-                b.b.b.a.b.l.d.c(pkgName);
+                app.common.CommonUtils.removeFromWhiteList(pkgName);
                 this.adapter.notifyDataSetChanged();
             }
         }

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a screen whose pages are recorded by the analytics agent on resume and pause.
+ */
+public interface PageTracker {
+}

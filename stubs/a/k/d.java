@@ -1,0 +1,5 @@
+// Stand-in for the data-binding runtime's DataBindingComponent: the component handed to every binding.
+package a.k;
+
+public interface d {
+}
