@@ -34,6 +34,11 @@ public class AppHost {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // The analytics uploads go to the local log server stand-in, never to the hosts the code names.
         analytics.core.UmengUrls.logUrls = new String[]{new logserver.LogServer().url()};
+        // The device's memory, as the system would report it to ActivityManager.getMemoryInfo.
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = show(launch);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
