@@ -5,11 +5,12 @@
 // at least one record, 0 otherwise. What it took is kept in `received` for tests to look at.
 package logserver;
 
-import app.upload.DataStore;
 import app.upload.DefaultScheme;
 import app.upload.LogResponse;
+import app.upload.PayloadEncryptor;
 import app.upload.StreamTransport;
 import app.upload.StreamUtils;
+import app.upload.UploadFilter;
 import app.upload.WireProtocol;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,17 +22,13 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LogServer {
@@ -56,14 +53,9 @@ public class LogServer {
     private void handle(HttpExchange exchange) throws IOException {
         LogResponse response = new LogResponse();
         try {
-            JSONObject request = new JSONObject(new String(open(StreamUtils.readFully(exchange.getRequestBody())),
-                    StandardCharsets.UTF_8));
-            boolean records = false;
-            for (String kind : DataStore.KINDS) {
-                JSONArray list = request.optJSONArray(kind);
-                records |= list != null && list.length() > 0;
-            }
-            if (request.optJSONObject("header") != null && records) {
+            byte[] plain = open(StreamUtils.readFully(exchange.getRequestBody()));
+            JSONObject request = new JSONObject(new String(plain, StandardCharsets.UTF_8));
+            if (request.optJSONObject("header") != null && !UploadFilter.shouldSkip(null, plain)) {
                 received.add(request);
                 response.status = 1;
                 response.message = "took " + request.getJSONObject("header").optString("device_id");
@@ -90,9 +82,8 @@ public class LogServer {
         String deviceId = in.readUTF();
         byte[] iv = new byte[16];
         in.readFully(iv);
-        byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(deviceId.getBytes(StandardCharsets.UTF_8)), 16);
-        Cipher cipher = Cipher.getInstance(mode == 0 ? "AES/CBC/PKCS5Padding" : "AES/CTR/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        Cipher cipher = Cipher.getInstance(PayloadEncryptor.MODES[mode]);
+        cipher.init(Cipher.DECRYPT_MODE, PayloadEncryptor.key(deviceId), new IvParameterSpec(iv));
         return cipher.doFinal(StreamUtils.readFully(in));
     }
 }

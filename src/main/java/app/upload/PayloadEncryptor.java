@@ -42,12 +42,18 @@ public class PayloadEncryptor {
         sealed.mode = mode;
         sealed.deviceId = String.valueOf(deviceId);
         new SecureRandom().nextBytes(sealed.iv);
-        byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256")
-                .digest(sealed.deviceId.getBytes(StandardCharsets.UTF_8)), 16);
         Cipher cipher = Cipher.getInstance(MODES[mode]);
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(sealed.iv));
+        cipher.init(Cipher.ENCRYPT_MODE, key(sealed.deviceId), new IvParameterSpec(sealed.iv));
         sealed.data = cipher.doFinal(plain);
         return sealed;
+    }
+
+    /**
+     * The AES key drawn from a device id: the first 16 bytes of its SHA-256.
+     */
+    public static SecretKeySpec key(String deviceId) throws GeneralSecurityException {
+        return new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("SHA-256")
+                .digest(deviceId.getBytes(StandardCharsets.UTF_8)), 16), "AES");
     }
 
     public byte[] toBytes() throws IOException {
