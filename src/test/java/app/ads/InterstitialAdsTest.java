@@ -4,27 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 
+import host.ScreenTest;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdsTest {
+public class InterstitialAdsTest extends ScreenTest {
     private Boolean result;
     private final AdCloseListener callback = new AdCloseListener() {
         @Override
@@ -33,21 +30,9 @@ public class InterstitialAdsTest {
         }
     };
 
-    @Before
-    public void reset() {
-        InterstitialAdManager.instance = null;
-        BackupInterstitialAdManager.instance = null;
-        AdMobInterstitialManager.instance = null;
-        AdMobBlockManager.instance = null;
-    }
-
     @After
     public void loadsSucceedAgain() {
         AudienceNetworkAds.setFailLoadsForTest(false);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import analytics.core.AnalyticsAgent;
-import analytics.core.DeviceInfo;
 import analytics.core.UmengUrls;
 
 import android.content.Context;
@@ -15,65 +13,27 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+
+import host.ScreenTest;
 
 import logserver.LogServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogUploaderTest {
+public class LogUploaderTest extends ScreenTest {
 
-    private LogServer server;
     private Context app;
 
-    /** Waits for the analytics thread (twice: a job may queue another), then idles the main looper. */
-    public static void drain() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            TaskExecutor.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The process-wide analytics state points at this test's application again. */
-    public static void reset() throws Exception {
-        if (TaskExecutor.executor.isShutdown()) {
-            TaskExecutor.executor = Executors.newSingleThreadExecutor();
-        }
-        drain();
-        AnalyticsAgent agent = AnalyticsAgent.getInstance();
-        agent.context = null;
-        agent.uploader = null;
-        agent.contextInitialized = false;
-        agent.activityHookInstalled = false;
-        UploadManager.instance = null;
-        LogStore.instance = null;
-        PreferenceStore.instance = null;
-        FileCacheManager.instance = null;
-        DeviceInfo.deviceId = null;
-        ActivityTracker.ended.clear();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        reset();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = new LogServer();
-        UmengUrls.logUrls = new String[]{server.url()};
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static byte[] request(String page) throws Exception {
@@ -84,7 +44,7 @@ public class LogUploaderTest {
 
     private List<String> receivedPages() throws Exception {
         List<String> pages = new ArrayList<>();
-        for (JSONObject request : server.received) {
+        for (JSONObject request : logServer.received) {
             pages.add(request.getJSONArray("pages").getJSONObject(0).getString("page"));
         }
         return pages;
@@ -105,7 +65,7 @@ public class LogUploaderTest {
 
     @Test
     public void withNoAnswerTheLogIsCachedAndSentLater() throws Exception {
-        server.stop();
+        logServer.stop();
         FileCacheManager.LogFileDir dir = FileCacheManager.getInstance(app).logFileDir;
         LogStore.getInstance(app).add("pages", new JSONObject().put("page", "offline"));
         UploadManager manager = UploadManager.getInstance(app);
@@ -113,8 +73,8 @@ public class LogUploaderTest {
         assertEquals(1, dir.directory.listFiles(dir.fileFilter).length);
         assertFalse(LogStore.getInstance(app).toRequest().has("pages"));
 
-        server = new LogServer();
-        UmengUrls.logUrls = new String[]{server.url()};
+        logServer = new LogServer();
+        UmengUrls.logUrls = new String[]{logServer.url()};
         manager.logUploader.uploadPending();
         assertEquals(Arrays.asList("offline"), receivedPages());
         assertEquals(0, dir.directory.listFiles(dir.fileFilter).length);
