@@ -44,6 +44,7 @@ public class MainA extends BaseActivity<RamBindingBase> {
 
             case R.id.menu_help:
                 Intent help = new Intent(MainA.this, HelpA.class);
+                help.putExtra("back", true);
                 startActivity(help);
                 return true;
             case R.id.menu_rate_us:

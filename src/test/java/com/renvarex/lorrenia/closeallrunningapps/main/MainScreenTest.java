@@ -48,6 +48,17 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
+    public void helpFromMenuGoesBackToThisMainScreenOnStart() {
+        Menu menu = mainWithMemory(4_000_000_000L, 1_000_000_000L).getToolbar().getMenu();
+        ((MenuBuilder) menu).performItemAction(menu.findItem(R.id.menu_help), 0);
+        HelpA help = launch(HelpA.class, nextStarted());
+        help.findViewById(R.id.cv_start).performClick();
+        idle(200);
+        assertTrue(help.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void zeroTotalMemoryShowsZero() {
         assertEquals("0", mainWithMemory(0, 0).binding.ramPercentText.getText().toString());
     }
