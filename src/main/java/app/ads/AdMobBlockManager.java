@@ -22,6 +22,13 @@ public class AdMobBlockManager {
         adMobInterstitial.a(new AdMobBlockListener(this));
     }
 
+    public void loadAd() {
+        // AdMobBlockListener clears loading when the ad arrives or fails.
+        if (loaded || loading) return;
+        loading = true;
+        adMobInterstitial.a_5.a(new b.b.b.a.a.d.a_2().a().a);
+    }
+
     public static AdMobBlockManager getInstance() {
         if (instance == null) {
             instance = new AdMobBlockManager();

@@ -79,7 +79,7 @@ public class InterstitialAdsTest extends ScreenTest {
 
         result = null;
         AdMobBlockManager block = AdMobBlockManager.getInstance();
-        block.adMobInterstitial.a_5.a(new b.b.b.a.a.d.a_2().a().a);
+        block.loadAd();
         idle(0);
         AdManager.getInstance().showBlockingAd(callback);
         idle(100);

@@ -16,6 +16,7 @@ import app.ui.binding.LoadingBindingBase;
 import app.ui.main.BaseActivity;
 import app.ui.main.SplashAnimStarter;
 import app.ui.main.SplashStarter;
+import app.ads.AdMobBlockManager;
 import app.ads.AdMobInterstitialManager;
 import app.ads.BackupInterstitialAdManager;
 import app.ads.InterstitialAdManager;
@@ -28,7 +29,7 @@ import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 import com.sharpapp.killaps.R;
 
 /**
- * Launch screen. It starts both interstitial loads, then schedules SplashStarter after 4000 ms and
+ * Launch screen. It starts the interstitial loads, then schedules SplashStarter after 4000 ms and
  * SplashAnimStarter after 500 ms on the logo view.
  */
 public class SplashA extends BaseActivity<LoadingBindingBase> implements View.OnClickListener {
@@ -73,6 +74,7 @@ public class SplashA extends BaseActivity<LoadingBindingBase> implements View.On
                 AdDebugLog.logDebug(Log.getStackTraceString(e));
             }
         }
+        AdMobBlockManager.getInstance().loadAd();
 
         new Handler().postDelayed(new SplashStarter(this), 4000);
         this.binding.logoImage.postDelayed(new SplashAnimStarter(this), 500);

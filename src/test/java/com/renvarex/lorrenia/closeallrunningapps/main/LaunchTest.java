@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import app.ads.AdMobBlockManager;
 import app.ads.BackupInterstitialAdManager;
+import app.ads.BlockAdCallback;
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 import com.sharpapp.killaps.R;
 import host.ScreenTest;
@@ -35,7 +37,6 @@ public class LaunchTest extends ScreenTest {
     public void appStartsSplashAnimatesThenOpensHelpThroughBlockingAd() {
         assertSame(app, LorreNiaApp.instance);
         assertEquals("result_key", ads.mediation.AdManager.instance.configs.get(0).placementId);
-        loadBlockingAd();
         long start = SystemClock.uptimeMillis();
         SplashA splash = launch(SplashA.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(1, LorreNiaApp.instance.activityCount);
@@ -46,10 +47,15 @@ public class LaunchTest extends ScreenTest {
         for (View v : chain) assertEquals(View.VISIBLE, v.getVisibility());
         assertEquals(0f, splash.binding.appTipText.getTranslationY(), 0f);
 
+        // The splash loads the AdMob blocking ad itself and shows it when the splash ends.
+        AdMobBlockManager block = AdMobBlockManager.getInstance();
         idle(start + 3990 - SystemClock.uptimeMillis());
-        assertTrue(blockingAdLoaded());
+        assertTrue(block.loaded);
+        idle(20);
+        assertFalse(block.loaded);
+        assertTrue(block.listener instanceof BlockAdCallback);
+        assertNull(nextStarted());
         idle(200);
-        assertFalse(blockingAdLoaded());
         assertEquals(HelpA.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
