@@ -61,7 +61,7 @@ public class MediationTest {
         View ad = container.getChildAt(0);
         assertEquals("YOUR_FACEBOOK_PLACEMENT_ID",
                 ((TextView) ad.findViewById(ViewIds.tv_content_headline)).getText().toString());
-        assertEquals("loaded;loaded;", events.toString());
+        assertEquals("loaded;", events.toString());
 
         View light = ad.findViewById(ViewIds.view_light);
         assertEquals(View.INVISIBLE, light.getVisibility());

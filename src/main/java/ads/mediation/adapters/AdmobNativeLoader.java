@@ -72,6 +72,11 @@ public class AdmobNativeLoader implements AdLoadListener {
             adLoader = new b.b.b.a.a.c(context, loaderBuilder.h0());
         } catch (RemoteException e32) {
             b.b.b.a.b.l.d.c("Failed to build AdLoader.", e32);
+            // Reported as a failure, in the request's convention.
+            if (request.listener != null) {
+                request.listener.onAdOpened();
+            }
+            return;
         }
         adLoader.a(new b.b.b.a.a.d.a_2().a());
     }

@@ -131,11 +131,6 @@ public class FacebookNativeLoader implements AdLoadListener {
                         AdChoicesView adChoicesView = new AdChoicesView(request.slot.context, nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
                         nativeAd.registerViewForInteraction(request.slot.container,im_content_ad, im_content_logo, clicks);
-                        // A successful bind reports onAdClicked a second time after the first
-                        // report at load.
-                        if (request.listener != null) {
-                            request.listener.onAdClicked();
-                        }
                     } catch (Exception e) {
                         AdDebugLog.logError("WYFacebookClient onFacebookAdLoaded exception", e);
                     }

@@ -107,9 +107,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public void hideLoading() {
         try {
-            // While the activity is finishing, the dialog is neither dismissed nor cleared. Any
+            // Once the activity is destroyed, the dialog is neither dismissed nor cleared. Any
             // exception from dismiss is only logged.
-            if (isFinishing()) {
+            if (isDestroyed()) {
                 return;
             }
             if (progressDialog != null) {

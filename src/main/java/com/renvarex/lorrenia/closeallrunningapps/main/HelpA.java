@@ -80,10 +80,9 @@ public class HelpA extends BaseActivity<CardBindingBase> {
         AdManager.getInstance().showBlockingAd(new AdCloseListener() {
             @Override
             public void onFinished(boolean aBoolean) {
-                // In back mode this goes through onBackPressed, which shows the blocking ad a
-                // second time before leaving.
+                // In back mode the screen leaves at once, since the blocking ad was just shown.
                 if (backMode) {
-                    onBackPressed();
+                    proceedFromIntro(HelpA.this);
                 } else {
                     LorreNiaApp.instance.resetTimer();
 
