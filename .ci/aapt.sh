@@ -19,6 +19,8 @@ for aar in "$AAR_DIR"/files/*.aar; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && PACKAGES+=("$pkg")
 done
+# The data-binding runtime is not served; its R (the dataBinding tag id) comes from the app's ids.
+PACKAGES+=(androidx.databinding.library)
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt package -f -m --auto-add-overlay \
     -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${RES_ARGS[@]}" \

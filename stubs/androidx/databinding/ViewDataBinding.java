@@ -2,7 +2,6 @@
 // binding's slots and runs the bindings' pending work; no observables, no frame scheduling.
 package androidx.databinding;
 
-import a.k.d;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +11,7 @@ public abstract class ViewDataBinding {
     protected final Object bindingComponent;
     protected final View root;
     /** The binding whose layout includes this one, if any. */
-    public ViewDataBinding i;
+    public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.bindingComponent = bindingComponent;
@@ -20,39 +19,40 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the bindings. */
-    public abstract void a();
+    public abstract void executeBindings();
 
     /** Executes the bindings if any are pending. */
-    public void b() {
-        if (d()) {
-            a();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Whether bindings are pending. */
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
     /** Marks every binding pending. */
-    public abstract void e();
+    public abstract void invalidateAll();
 
     /** Requests a rebind: the containing binding rebinds, or this one runs what is pending now. */
-    public void f() {
-        if (i != null) {
-            i.f();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
         } else {
-            b();
+            executePendingBindings();
         }
     }
 
     /** Maps the views under root into count slots. */
-    public static Object[] a(d bindingComponent, View root, int count, c includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         map(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void map(d bindingComponent, View view, Object[] bindings, c includes,
-            SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void map(DataBindingComponent bindingComponent, View view, Object[] bindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
         // The root is tagged layout/<name>_<slot>, other bound containers binding_<slot>.
         int tagged = -1;
@@ -79,7 +79,8 @@ public abstract class ViewDataBinding {
         }
     }
 
-    private static boolean bindInclude(d bindingComponent, View child, Object[] bindings, c includes, int at) {
+    private static boolean bindInclude(DataBindingComponent bindingComponent, View child, Object[] bindings,
+            IncludedLayouts includes, int at) {
         String[] layouts = includes.layouts[at];
         if (layouts == null || !(child.getTag() instanceof String)) {
             return false;
@@ -87,7 +88,7 @@ public abstract class ViewDataBinding {
         for (int k = 0; k < layouts.length; k++) {
             int index = includes.indexes[at][k];
             if (("layout/" + layouts[k] + "_0").equals(child.getTag()) && bindings[index] == null) {
-                bindings[index] = a.k.e.a(bindingComponent, child, includes.layoutIds[at][k]);
+                bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[at][k]);
                 return true;
             }
         }
@@ -95,18 +96,18 @@ public abstract class ViewDataBinding {
     }
 
     /** The layouts included directly inside each slot's view. */
-    public static class c {
+    public static class IncludedLayouts {
         final String[][] layouts;
         final int[][] indexes;
         final int[][] layoutIds;
 
-        public c(int count) {
+        public IncludedLayouts(int count) {
             layouts = new String[count][];
             indexes = new int[count][];
             layoutIds = new int[count][];
         }
 
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;

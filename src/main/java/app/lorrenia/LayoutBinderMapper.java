@@ -1,11 +1,10 @@
 package app.lorrenia;
 
-import a.k.b_2;
-import a.k.d;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.AppInfoBinding;
@@ -26,7 +25,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to binding classes and checks the root view's tag before building one.
  */
-public class LayoutBinderMapper extends b_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
     /**
      * Capacity 9 matches the entries below. Values 1 to 9 are the case labels of the switch, so
      * keep them in step.
@@ -46,7 +45,7 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key, so unregistered layouts skip the switch
         // and return null.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -123,7 +122,7 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -141,10 +140,10 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
-        // Each call builds a new single-entry list holding a new a.k.g.b.a_2.
-        ArrayList<b_2> result = new ArrayList<>(1);
-        result.add(new a.k.g.b.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        // Each call builds a new single-entry list holding the data-binding library's own mapper.
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

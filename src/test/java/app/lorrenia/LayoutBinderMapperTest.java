@@ -11,6 +11,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.ui.binding.CardBinding;
 import app.ui.binding.RamBinding;
 import app.ui.binding.ToolbarBinding;
@@ -33,17 +35,19 @@ public class LayoutBinderMapperTest {
     @Test
     public void bindsLayoutsWithIncludesIdsAndTaggedContainers() {
         View root = inflate(R.layout.activity_home);
-        RamBinding ram = (RamBinding) a.k.e.a(a.k.e.b, root, R.layout.activity_home);
+        RamBinding ram = (RamBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(),
+                root, R.layout.activity_home);
         assertSame(root, ram.rootLayout);
         assertTrue(ram.toolbarBinding instanceof ToolbarBinding);
-        assertSame(ram, ram.toolbarBinding.i);
+        assertSame(ram, ram.toolbarBinding.mContainingBinding);
         assertEquals(R.id.tv_ram_percent, ram.ramPercentText.getId());
         assertEquals(R.id.tv_ram_value, ram.ramValueText.getId());
-        assertSame(ram, root.getTag(a.k.g.a_2.dataBinding));
-        assertFalse(ram.d());
+        assertSame(ram, root.getTag(androidx.databinding.library.R.id.dataBinding));
+        assertFalse(ram.hasPendingBindings());
         // The include sits in the container tagged binding_1, not in the root.
         View card = inflate(R.layout.activity_help_intro);
-        CardBinding intro = (CardBinding) a.k.e.a(a.k.e.b, card, R.layout.activity_help_intro);
+        CardBinding intro = (CardBinding) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(),
+                card, R.layout.activity_help_intro);
         assertTrue(intro.toolbarBinding instanceof ToolbarBinding);
         assertSame(intro.contentLayout, intro.toolbarBinding.toolbar.getParent());
     }
@@ -51,10 +55,12 @@ public class LayoutBinderMapperTest {
     @Test
     public void unknownLayoutGivesNullAndWrongTagThrows() {
         View root = inflate(R.layout.activity_home);
-        assertNull(a.k.e.a(a.k.e.b, root, R.layout.abc_action_menu_layout));
+        assertNull(DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(),
+                root, R.layout.abc_action_menu_layout));
         root.setTag("layout/activity_result_0");
         try {
-            a.k.e.a(a.k.e.b, root, R.layout.activity_home);
+            DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(),
+                root, R.layout.activity_home);
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("activity_home"));

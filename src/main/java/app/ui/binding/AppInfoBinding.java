@@ -8,18 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AppInfoBinding extends AppInfoBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The count 11 matches the array size used in the constructor below, which covers slots 0
         // to 10.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The view_title include sits in the layout at slot 0, and its binding goes into slot 1.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -38,11 +39,11 @@ public class AppInfoBinding extends AppInfoBindingBase  {
     }
     public final LinearLayout rootLayout;
 
-    public AppInfoBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public AppInfoBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private AppInfoBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private AppInfoBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[10]
             , (CardView) bindings[9]
@@ -58,26 +59,27 @@ public class AppInfoBinding extends AppInfoBindingBase  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // This keyed tag is separate from the plain tag cleared just above.
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
-     * Starts non-zero, so d() reports pending work until a() clears it.
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings()
+     * clears it.
      */
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,18 +87,18 @@ public class AppInfoBinding extends AppInfoBindingBase  {
         }
         // Checked after the lock is released, so this binding's lock is never held while the
         // toolbar is asked.
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -41,7 +41,7 @@ public abstract class AppInfoBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // A null toolbar binding is tolerated; the back link is then not set.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
         this.titleText = appNameText;
         this.packageText = appPkgNameText;

@@ -23,7 +23,7 @@ public abstract class AppsListBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // The back link is skipped when no toolbar binding is given.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
     }
 }

@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CardBinding extends CardBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.c(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Unlike the other screens, the include lives in slot 1, the content layout, and its
         // binding takes slot 2.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"view_title"},
             new int[] {2},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -27,11 +28,11 @@ public class CardBinding extends CardBindingBase  {
     public final LinearLayout headerLayout;
     public final LinearLayout contentLayout;
 
-    public CardBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public CardBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CardBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private CardBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The card comes from slot 4, the toolbar from 2 and the main text from 3.
         super(bindingComponent, root, 1
             , (CardView) bindings[4]
@@ -44,41 +45,42 @@ public class CardBinding extends CardBindingBase  {
         this.headerLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        // Clears its own flags first, then hands off to the toolbar binding's b().
-        toolbarBinding.b();
+        // Clears its own flags first, then hands off to the toolbar binding's
+        // executePendingBindings().
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

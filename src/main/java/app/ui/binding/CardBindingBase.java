@@ -21,7 +21,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // Left unlinked when the toolbar binding is null.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // Skipped when no toolbar binding is passed.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
         this.emptyText = tvList;

@@ -6,18 +6,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ListHeaderBinding extends ListBindingBase {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Size 5 covers slots 0 to 4: top layout, toolbar include, header, count text and
         // recycler.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(5);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -29,11 +30,11 @@ public class ListHeaderBinding extends ListBindingBase {
     }
     public final LinearLayout rootLayout;
 
-    public ListHeaderBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ListHeaderBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListHeaderBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private ListHeaderBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1
             , (RelativeLayout) bindings[2]
             , (ToolbarBindingBase) bindings[1]
@@ -44,43 +45,44 @@ public class ListHeaderBinding extends ListBindingBase {
         // on root untouched.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
-     * Any non-zero value means pending. -1 marks a new binding as dirty until a() first runs.
+     * Any non-zero value means pending. -1 marks a new binding as dirty until executeBindings()
+     * first runs.
      */
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

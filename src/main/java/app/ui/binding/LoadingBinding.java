@@ -7,11 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LoadingBinding extends LoadingBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // There are no includes, so null is passed; sViewsWithIds alone fills slots 1 to 4.
@@ -24,12 +25,12 @@ public class LoadingBinding extends LoadingBindingBase  {
     }
     public final RelativeLayout rootLayout;
 
-    public LoadingBinding(final a.k.d bindingComponent, final View root) {
+    public LoadingBinding(final DataBindingComponent bindingComponent, final View root) {
         // Size 5 covers the top layout at 0 plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LoadingBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private LoadingBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The local field count is 0 here, against 1 in the screens that include a toolbar.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
@@ -39,12 +40,12 @@ public class LoadingBinding extends LoadingBindingBase  {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is no child binding, so only this binding's flags are cleared.
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -55,7 +56,7 @@ public class LoadingBinding extends LoadingBindingBase  {
      * Reports whether this binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +66,11 @@ public class LoadingBinding extends LoadingBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Set to 1; any non-zero value makes d() report pending.
+            // Set to 1; any non-zero value makes hasPendingBindings() report pending.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class RamBinding extends RamBindingBase {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Size 4: top layout at 0, toolbar include at 1, percent text at 2, value text at 3.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(4);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -24,11 +25,11 @@ public class RamBinding extends RamBindingBase {
     }
     public final LinearLayout rootLayout;
 
-    public RamBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public RamBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RamBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private RamBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 1
@@ -39,23 +40,23 @@ public class RamBinding extends RamBindingBase {
         // Clearing the plain tag does not touch the keyed tag stored on root next.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // This binding's own flags are read under the lock; the toolbar is asked only after the
         // lock is released.
         synchronized(this) {
@@ -63,18 +64,18 @@ public class RamBinding extends RamBindingBase {
                 return true;
             }
         }
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public abstract class RamBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // A null toolbar binding skips the back link.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
         this.ramPercentText = tvPercent;
         this.ramValueText = tvValue;

@@ -8,16 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ResultBinding extends ResultBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots: top layout at 0, toolbar include at 1, then the ids at 2 to 8.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(9);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -33,11 +34,11 @@ public class ResultBinding extends ResultBindingBase  {
     }
     public final LinearLayout rootLayout;
 
-    public ResultBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ResultBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ResultBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private ResultBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The order follows the base constructor: ad card 7, ad frame 8, image 3, count row 5,
         // result row 2, toolbar 1, count text 6, boosted text 4.
         super(bindingComponent, root, 1
@@ -52,42 +53,42 @@ public class ResultBinding extends ResultBindingBase  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        // Called last, so every field is set before e() reaches toolbarBinding.
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Called last, so every field is set before invalidateAll() reaches toolbarBinding.
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // Clears this binding's flags before handing on to the toolbar binding.
-        toolbarBinding.b();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // A missing toolbar binding leaves the back link unset instead of failing.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
     }
 }

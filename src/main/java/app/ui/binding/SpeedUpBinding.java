@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +15,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class SpeedUpBinding extends SpeedUpBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots, 0 to 8. The top layout here is a RelativeLayout, while most screens use a
         // LinearLayout.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(9);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
             new String[] {"view_title"},
             new int[] {1},
             new int[] {com.sharpapp.killaps.R.layout.view_title});
@@ -36,11 +37,11 @@ public class SpeedUpBinding extends SpeedUpBindingBase  {
     }
     public final RelativeLayout rootLayout;
 
-    public SpeedUpBinding(final a.k.d bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public SpeedUpBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SpeedUpBinding(final a.k.d bindingComponent, final View root, final Object[] bindings) {
+    private SpeedUpBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: the checkbox comes from
         // 5, the button from 8, and so on.
         super(bindingComponent, root, 1
@@ -55,43 +56,43 @@ public class SpeedUpBinding extends SpeedUpBindingBase  {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        // Runs after all fields are assigned, because e() reaches into toolbarBinding.
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs after all fields are assigned, because invalidateAll() reaches into toolbarBinding.
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Reports whether this binding or its included toolbar binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbarBinding.d()) {
+        if(toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Set to 2 here but to 1 in bindings without an include. Both are non-zero, which is
-            // all d() tests.
+            // all hasPendingBindings() tests.
             mDirtyFlags = 2;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public abstract class SpeedUpBindingBase extends ViewDataBinding {
         ViewDataBinding containedBinding = this.toolbarBinding;
         // Without a toolbar binding, the back link is left unset rather than failing.
         if (containedBinding != null) {
-            containedBinding.i = this;
+            containedBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
         this.closeTipText = tvAppNum;

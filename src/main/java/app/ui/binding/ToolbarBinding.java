@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ToolbarBinding extends ToolbarBindingBase  {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -16,18 +17,18 @@ public class ToolbarBinding extends ToolbarBindingBase  {
         sViewsWithIds = null;
     }
 
-    public ToolbarBinding(final a.k.d bindingComponent, final View root) {
+    public ToolbarBinding(final DataBindingComponent bindingComponent, final View root) {
         // The array has size 1, and slot 0 is cast straight to Toolbar inside the super call.
         super(bindingComponent, root, 0
-            , (Toolbar) ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]
+            , (Toolbar) ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]
         );
         this.toolbar.setTag(null);
-        root.setTag(a.k.g.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -37,7 +38,7 @@ public class ToolbarBinding extends ToolbarBindingBase  {
      * Reports whether this binding still has pending changes.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,11 +48,11 @@ public class ToolbarBinding extends ToolbarBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Set to 1 because there is no child binding to mark as well.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import analytics.core.AnalyticsAgent;
@@ -47,7 +49,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             return;
         }
         // Set the layout and bind the views it added to the content frame
-        a.k.d component = a.k.e.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         setContentView(layoutResId);
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = content.getChildCount();
@@ -55,13 +57,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // A single root view is bound directly. Several roots are first collected into an array in
         // child order.
         if (childCount == 1) {
-            viewBinding = a.k.e.a(component, content.getChildAt(childCount - 1), layoutResId);
+            viewBinding = DataBindingUtil.bind(component, content.getChildAt(childCount - 1), layoutResId);
         } else {
             View[] views = new View[childCount];
             for (int index = 0; index < childCount; index++) {
                 views[index] = content.getChildAt(index);
             }
-            viewBinding = a.k.e.a(component, views, layoutResId);
+            viewBinding = DataBindingUtil.bind(component, views, layoutResId);
         }
         binding = (T) viewBinding;
         // initViews runs only after binding is assigned, so subclasses can use binding there.

@@ -1,5 +1,5 @@
 // Stand-in for the data-binding runtime's DataBindingComponent: the component handed to every binding.
-package a.k;
+package androidx.databinding;
 
-public interface d {
+public interface DataBindingComponent {
 }
