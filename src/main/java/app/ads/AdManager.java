@@ -111,7 +111,7 @@ public class AdManager {
             if (manager.loaded) {
                 manager.listener = blockCallback;
                 manager.loaded = false;
-                manager.adMobInterstitial.a_5.b();
+                manager.adMobInterstitial.show();
             }
         } else {
             // When neither ad is ready, the callback gets false synchronously.
@@ -148,7 +148,7 @@ public class AdManager {
             if (manager.loaded) {
                 manager.listener = interstitialCallback;
                 manager.loaded = false;
-                manager.adMobInterstitial.a_5.b();
+                manager.adMobInterstitial.show();
             }
         } else {
             if (callback != null) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 
 /**
@@ -10,23 +12,23 @@ public class AdMobBlockManager {
     public boolean loading = false;
     public boolean loaded = false;
 
-    public b.b.b.a.a.i adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
 
     public BlockCloseListener listener;
 
     public static AdMobBlockManager instance;
 
     public AdMobBlockManager() {
-        adMobInterstitial = new b.b.b.a.a.i(LorreNiaApp.instance);
-        adMobInterstitial.a("YOUR_ADMOB_BLOCK_INTERSTITIAL_AD_UNIT_ID");
-        adMobInterstitial.a(new AdMobBlockListener(this));
+        adMobInterstitial = new InterstitialAd(LorreNiaApp.instance);
+        adMobInterstitial.setAdUnitId("YOUR_ADMOB_BLOCK_INTERSTITIAL_AD_UNIT_ID");
+        adMobInterstitial.setAdListener(new AdMobBlockListener(this));
     }
 
     public void loadAd() {
         // AdMobBlockListener clears loading when the ad arrives or fails.
         if (loaded || loading) return;
         loading = true;
-        adMobInterstitial.a_5.a(new b.b.b.a.a.d.a_2().a().a);
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public static AdMobBlockManager getInstance() {

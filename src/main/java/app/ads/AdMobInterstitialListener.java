@@ -2,7 +2,9 @@ package app.ads;
 
 import android.text.TextUtils;
 
-public class AdMobInterstitialListener extends b.b.b.a.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class AdMobInterstitialListener extends AdListener {
     public final AdMobInterstitialManager manager;
 
     public AdMobInterstitialListener(AdMobInterstitialManager manager) {
@@ -10,7 +12,7 @@ public class AdMobInterstitialListener extends b.b.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         manager.loaded = false;
         // Assumes the listener is an InterstitialCallback; any other AdMobCloseListener throws
         // ClassCastException.
@@ -20,7 +22,7 @@ public class AdMobInterstitialListener extends b.b.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         TextUtils.isEmpty("InterstitialBlockAdManager onAdLoaded success");
         manager.loading = false;
         manager.loaded = true;
@@ -28,19 +30,19 @@ public class AdMobInterstitialListener extends b.b.b.a.a.b_2 {
 
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         TextUtils.isEmpty("InterstitialBlockAdManager load onError : " + i);
         manager.loading = false;
         manager.loaded = false;
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
 
     }
 }

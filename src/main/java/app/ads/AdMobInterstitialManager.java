@@ -3,6 +3,8 @@ package app.ads;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 
 /**
@@ -13,16 +15,16 @@ public class AdMobInterstitialManager {
     public boolean loading = false;
     public boolean loaded = false;
 
-    public b.b.b.a.a.i adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
 
     public AdMobCloseListener listener;
 
     public static AdMobInterstitialManager instance;
 
     public AdMobInterstitialManager() {
-        adMobInterstitial = new b.b.b.a.a.i(LorreNiaApp.instance);
-        adMobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        adMobInterstitial.a(new AdMobInterstitialListener(this));
+        adMobInterstitial = new InterstitialAd(LorreNiaApp.instance);
+        adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
     }
 
     public void loadAd() {
@@ -32,9 +34,7 @@ public class AdMobInterstitialManager {
         if (loading) return;
         loading = true;
         try {
-            b.b.b.a.a.i ad = adMobInterstitial;
-            b.b.b.a.a.d request = new b.b.b.a.a.d.a_2().a();
-            ad.a_5.a(request.a);
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             // A failed request leaves both flags false, so the next loadAd call tries again.
             loading = false;

@@ -1,8 +1,8 @@
 package ads.mediation.adapters;
 
-import b.b.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AdmobAdListener extends b_2 {
+public class AdmobAdListener extends AdListener {
     public final AdmobNativeLoader owner;
 
     public AdmobAdListener(AdmobNativeLoader fBNativeLoader) {
@@ -14,15 +14,15 @@ public class AdmobAdListener extends b_2 {
      * onAdOpened reports a failure and onAdClosed reports that the ad opened.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         if (this.owner.request.listener != null) {
             this.owner.request.listener.onAdOpened();
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onAdClicked() {
+        super.onAdClicked();
         if (this.owner.request.listener != null) {
             this.owner.request.listener.onAdClosed();
         }

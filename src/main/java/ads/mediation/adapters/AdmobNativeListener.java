@@ -4,11 +4,10 @@ import android.view.LayoutInflater;
 
 import app.ui.res.LayoutIds;
 
-import b.b.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class AdmobNativeListener implements j.b_2 {
+public class AdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AdmobNativeLoader owner;
 
     public AdmobNativeListener(AdmobNativeLoader fBNativeLoader) {
@@ -20,7 +19,7 @@ public class AdmobNativeListener implements j.b_2 {
      * reported through onAdClicked.
      */
     @Override
-    public void a(j jVar) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         int layout = LayoutIds.view_admob_ad_unified;
         if (this.owner.request.slot.adStyle != null && this.owner.request.slot.adStyle.ordinal() == 2) {
             layout = LayoutIds.view_admob_ad_unified_big;
@@ -31,7 +30,7 @@ public class AdmobNativeListener implements j.b_2 {
         UnifiedNativeAdView view =
                 (UnifiedNativeAdView) LayoutInflater.from(this.owner.request.slot.context).inflate(layout, null);
 
-        this.owner.bindNativeAd(jVar, view);
+        this.owner.bindNativeAd(nativeAd, view);
         this.owner.request.slot.container.removeAllViews();
         this.owner.request.slot.container.addView(view);
         if (this.owner.request.listener != null) {

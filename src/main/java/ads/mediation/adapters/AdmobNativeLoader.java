@@ -14,9 +14,6 @@ import ads.mediation.AdRequest;
 import app.ads.binding.listener.AdLoadListener;
 import app.ui.res.ViewIds;
 
-import b.b.b.a.a.k;
-import b.b.b.a.a.l;
-import b.b.b.a.a.n.j;
 import b.b.b.a.e.a.av1;
 import b.b.b.a.e.a.d2;
 import b.b.b.a.e.a.fw1;
@@ -25,7 +22,12 @@ import b.b.b.a.e.a.k2;
 import b.b.b.a.e.a.s;
 import b.b.b.a.e.a.xv1;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -50,12 +52,12 @@ public class AdmobNativeLoader implements AdLoadListener {
         }
 
 
-        l.a_2 optionsBuilder = new l.a_2();
-        optionsBuilder.a = true;
-        l lVar = new l(optionsBuilder, null);
-        b.b.b.a.a.n.c.a_2 nativeOptionsBuilder = new b.b.b.a.a.n.c.a_2();
-        nativeOptionsBuilder.a(lVar);
-        b.b.b.a.a.n.c nativeOptions = nativeOptionsBuilder.a();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        optionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = optionsBuilder.build();
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+        nativeOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
 
         try {
             loaderBuilder.a(new s(nativeOptions));
@@ -67,9 +69,9 @@ public class AdmobNativeLoader implements AdLoadListener {
         } catch (RemoteException e3) {
             b.b.b.a.b.l.d.d("Failed to set AdListener.", e3);
         }
-        b.b.b.a.a.c adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new b.b.b.a.a.c(context, loaderBuilder.h0());
+            adLoader = new AdLoader(context, loaderBuilder.h0());
         } catch (RemoteException e32) {
             b.b.b.a.b.l.d.c("Failed to build AdLoader.", e32);
             // Reported as a failure, in the request's convention.
@@ -78,7 +80,7 @@ public class AdmobNativeLoader implements AdLoadListener {
             }
             return;
         }
-        adLoader.a(new b.b.b.a.a.d.a_2().a());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -91,7 +93,7 @@ public class AdmobNativeLoader implements AdLoadListener {
      * The asset views are registered on the ad view first. Each optional asset is hidden when its
      * value is null and shown otherwise. The headline is always set.
      */
-    public final void bindNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    public final void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(ViewIds.ad_media);
         adView.setMediaView(mediaView);
@@ -106,21 +108,21 @@ public class AdmobNativeLoader implements AdLoadListener {
         adView.setStoreView(adView.findViewById(ViewIds.ad_store));
         adView.setAdvertiserView(adView.findViewById(ViewIds.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide the asset views whose values are missing.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // Throws ClassCastException when nativeAd is not a d2.
@@ -133,32 +135,32 @@ public class AdmobNativeLoader implements AdLoadListener {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -166,13 +168,14 @@ public class AdmobNativeLoader implements AdLoadListener {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        k vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
-        // The video listener is attached only when vc.a() returns true. Its callback does nothing.
-        if (vc.a()) {
-            vc.a(new k.a_2() {
+        // The video listener is attached only when vc.hasVideoContent() returns true. Its callback
+        // does nothing.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                 }
             });
         }

@@ -16,7 +16,7 @@ public class by1 {
     public void a(Context context, String appId, Object settings) {
     }
 
-    /** Test switch: while set, loads report a(int) instead of a loaded ad. */
+    /** Test switch: while set, loads report onAdFailedToLoad instead of a loaded ad. */
     public static void setFailLoadsForTest(boolean fail) {
         failLoads = fail;
     }

@@ -5,10 +5,10 @@ package b.b.b.a.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import b.b.b.a.a.k;
-import b.b.b.a.a.n.j;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class d2 extends j {
+public class d2 extends UnifiedNativeAd {
     public final String adUnitId;
     public Image c;
 
@@ -16,36 +16,36 @@ public class d2 extends j {
         this.adUnitId = adUnitId;
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    public String b() {
+    public String getBody() {
         return "Test ad for " + adUnitId;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
-    public String d() {
+    public String getHeadline() {
         return adUnitId;
     }
 
-    public String e() {
+    public String getPrice() {
         return null;
     }
 
-    public Double f() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String g() {
+    public String getStore() {
         return null;
     }
 
-    public k h() {
-        return new k();
+    public VideoController getVideoController() {
+        return new VideoController();
     }
 
     /** An image asset: b_4 is its drawable. */

@@ -1,19 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK's ad loader builder (shrunk name b.b.b.a.e.a.fw1): the
 // adders keep the native listener, the native options and the ad listener (they declare
-// RemoteException like the SDK's); h0() builds what b.b.b.a.a.c loads from.
+// RemoteException like the SDK's); h0() builds what AdLoader loads from.
 package b.b.b.a.e.a;
 
 import android.os.RemoteException;
 
-import b.b.b.a.a.b_2;
-import b.b.b.a.a.n.c;
-import b.b.b.a.a.n.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class fw1 {
     public final String adUnitId;
-    public j.b_2 nativeListener;
-    public c nativeOptions;
-    public b_2 adListener;
+    public UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+    public NativeAdOptions nativeOptions;
+    public AdListener adListener;
 
     public fw1(String adUnitId) {
         this.adUnitId = adUnitId;

@@ -2,12 +2,12 @@
 // b.b.b.a.e.a.k2).
 package b.b.b.a.e.a;
 
-import b.b.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class k2 {
-    public final j.b_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public k2(j.b_2 listener) {
+    public k2(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

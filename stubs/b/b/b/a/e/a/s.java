@@ -2,12 +2,12 @@
 // b.b.b.a.e.a.s).
 package b.b.b.a.e.a;
 
-import b.b.b.a.a.n.c;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class s {
-    public final c options;
+    public final NativeAdOptions options;
 
-    public s(c options) {
+    public s(NativeAdOptions options) {
         this.options = options;
     }
 }

@@ -21,10 +21,8 @@ import app.ads.AdMobInterstitialManager;
 import app.ads.BackupInterstitialAdManager;
 import app.ads.InterstitialAdManager;
 
-import b.b.b.a.a.d;
-import b.b.b.a.a.i;
-
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.renvarex.lorrenia.closeallrunningapps.LorreNiaApp;
 import com.sharpapp.killaps.R;
 
@@ -65,9 +63,7 @@ public class SplashA extends BaseActivity<LoadingBindingBase> implements View.On
         if (!adMobManager.loaded && !adMobManager.loading) {
             adMobManager.loading = true;
             try {
-                i interstitial = adMobManager.adMobInterstitial;
-                d request = new d.a_2().a();
-                interstitial.a_5.a(request.a);
+                adMobManager.adMobInterstitial.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
                 adMobManager.loading = false;
                 adMobManager.loaded = false;
