@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 public class AdmobAdListener extends AdListener {
     public final AdmobNativeLoader owner;
 
-    public AdmobAdListener(AdmobNativeLoader fBNativeLoader) {
-        this.owner = fBNativeLoader;
+    public AdmobAdListener(AdmobNativeLoader owner) {
+        this.owner = owner;
     }
 
     /**

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 public class AdmobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AdmobNativeLoader owner;
 
-    public AdmobNativeListener(AdmobNativeLoader fBNativeLoader) {
-        this.owner = fBNativeLoader;
+    public AdmobNativeListener(AdmobNativeLoader owner) {
+        this.owner = owner;
     }
 
     /**

@@ -61,19 +61,19 @@ public class AdmobNativeLoader implements AdLoadListener {
 
         try {
             loaderBuilder.a(new s(nativeOptions));
-        } catch (RemoteException e2) {
-            b.b.b.a.b.l.d.d("Failed to specify native ad options", e2);
+        } catch (RemoteException e) {
+            b.b.b.a.b.l.d.d("Failed to specify native ad options", e);
         }
         try {
             loaderBuilder.a(new av1(new AdmobAdListener(this)));
-        } catch (RemoteException e3) {
-            b.b.b.a.b.l.d.d("Failed to set AdListener.", e3);
+        } catch (RemoteException e) {
+            b.b.b.a.b.l.d.d("Failed to set AdListener.", e);
         }
         AdLoader adLoader = null;
         try {
             adLoader = new AdLoader(context, loaderBuilder.h0());
-        } catch (RemoteException e32) {
-            b.b.b.a.b.l.d.c("Failed to build AdLoader.", e32);
+        } catch (RemoteException e) {
+            b.b.b.a.b.l.d.c("Failed to build AdLoader.", e);
             // Reported as a failure, in the request's convention.
             if (request.listener != null) {
                 request.listener.onAdOpened();

@@ -99,12 +99,12 @@ public class FacebookNativeLoader implements AdLoadListener {
                     view.startAnimation(AnimationUtils.loadAnimation(request.slot.context, android.R.anim.fade_in));
 
 
-                    final AdIconView im_content_logo = (AdIconView) view.findViewById(ViewIds.im_content_logo);
-                    final MediaView im_content_ad = (MediaView) view.findViewById(ViewIds.im_content_ad);
-                    final TextView tv_content_headline = (TextView) view.findViewById(ViewIds.tv_content_headline);
-                    final TextView tv_content_sponsored = (TextView) view.findViewById(ViewIds.tv_ad_sponsored_label);
-                    final TextView tv_content_body = (TextView) view.findViewById(ViewIds.tv_content_body);
-                    final Button btn_content_action = (Button) view.findViewById(ViewIds.btn_content_action);
+                    final AdIconView im_content_logo = view.findViewById(ViewIds.im_content_logo);
+                    final MediaView im_content_ad = view.findViewById(ViewIds.im_content_ad);
+                    final TextView tv_content_headline = view.findViewById(ViewIds.tv_content_headline);
+                    final TextView tv_content_sponsored = view.findViewById(ViewIds.tv_ad_sponsored_label);
+                    final TextView tv_content_body = view.findViewById(ViewIds.tv_content_body);
+                    final Button btn_content_action = view.findViewById(ViewIds.btn_content_action);
 
                     // With delayedReveal set, LightViewBinder runs 1000 ms after the view is
                     // added.
@@ -127,7 +127,7 @@ public class FacebookNativeLoader implements AdLoadListener {
                         tv_content_sponsored.setText(nativeAd.getSponsoredTranslation());
                         tv_content_body.setText(nativeAd.getAdBodyText());
                         btn_content_action.setText(nativeAd.getAdCallToAction());
-                        final LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(ViewIds.ad_choices_container);
+                        final LinearLayout adChoicesContainer = view.findViewById(ViewIds.ad_choices_container);
                         AdChoicesView adChoicesView = new AdChoicesView(request.slot.context, nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
                         nativeAd.registerViewForInteraction(request.slot.container,im_content_ad, im_content_logo, clicks);

@@ -51,7 +51,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // Set the layout and bind the views it added to the content frame
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         setContentView(layoutResId);
-        ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = content.getChildCount();
         ViewDataBinding viewBinding;
         // A single root view is bound directly. Several roots are first collected into an array in

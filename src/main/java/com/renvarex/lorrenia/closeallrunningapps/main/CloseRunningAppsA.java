@@ -335,9 +335,9 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
         // Whitelisted names are stored joined by "##==##". For example, "a.b##==##c.d" removes a.b
         // and c.d. Matching is exact and case-sensitive.
         String[] whites = SettingsStore.InstanceHolder.instance.getString("while_list", "").split("##==##");
-        Iterator iterator = packages.iterator();
+        Iterator<PackageInfo> iterator = packages.iterator();
         while (iterator.hasNext()) {
-            PackageInfo packageInfo = (PackageInfo) iterator.next();
+            PackageInfo packageInfo = iterator.next();
             if (packageInfo != null) {
                 for (String white : whites) {
                     if (packageInfo.packageName.equals(white)) {
@@ -358,9 +358,9 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
             // It is cleared only once the list is empty.
             ForceStopState.getInstance().enabled = true;
             boolean done = true;
-            Iterator iterator = packages.iterator();
+            Iterator<PackageInfo> iterator = packages.iterator();
             if (iterator.hasNext()) {
-                PackageInfo packageInfo = (PackageInfo) iterator.next();
+                PackageInfo packageInfo = iterator.next();
                 String pkgName = packageInfo.packageName;
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -180,8 +180,8 @@ public class ResultA extends BaseActivity<ResultBindingBase> {
         final Dialog dialog = builder.create();
         // The dialog is shown before its buttons and dismiss listener are wired.
         dialog.show();
-        TextView noView = (TextView) view.findViewById(R.id.tv_no);
-        TextView sureView = (TextView) view.findViewById(R.id.tv_sure);
+        TextView noView = view.findViewById(R.id.tv_no);
+        TextView sureView = view.findViewById(R.id.tv_sure);
         dialog.setOnDismissListener(new RestoreDismissListener(resultA));
         noView.setOnClickListener(new DialogCloseListener(resultA, dialog));
         sureView.setOnClickListener(new RestoreClickListener(resultA, dialog));
