@@ -27,9 +27,8 @@ public class BackupInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        BackupInterstitialAdManager adManager = manager;
-        adManager.loading = false;
-        adManager.loaded = false;
+        manager.loading = false;
+        manager.loaded = false;
         // The fallback loads AdMobInterstitialManager, not AdMobBlockManager.
         AdMobInterstitialManager.getInstance().loadAd();
     }

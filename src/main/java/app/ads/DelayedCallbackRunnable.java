@@ -9,7 +9,7 @@ public class DelayedCallbackRunnable implements Runnable {
     }
 
     /**
-     * Always reports true. It runs 100 ms after AdMobBlockListener.a calls scheduleCallback.
+     * Always reports true. It runs 100 ms after AdMobBlockListener.onAdClosed calls scheduleCallback.
      */
     @Override
     public void run() {

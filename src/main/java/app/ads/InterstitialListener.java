@@ -29,9 +29,8 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // A Facebook failure falls back to loading the AdMob interstitial.
-        InterstitialAdManager adManager = manager;
-        adManager.loading = false;
-        adManager.loaded = false;
+        manager.loading = false;
+        manager.loaded = false;
         AdMobInterstitialManager.getInstance().loadAd();
     }
 

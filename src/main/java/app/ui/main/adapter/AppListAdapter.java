@@ -74,15 +74,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
                 clickedPosition = position;
                 // context must be an Activity, or this cast throws.
                 Activity activity = ((Activity) context);
-                PackageInfo info = packageInfo;
-                boolean whiteList = whiteListMode;
-                boolean refresh = needRefresh;
                 // AppInfoA receives the package and both flags. It is started for a result with
                 // request code 0.
                 Intent intent = new Intent(activity, AppInfoA.class);
-                intent.putExtra("normal_info", info);
-                intent.putExtra("while_list", whiteList);
-                intent.putExtra("need_refresh", refresh);
+                intent.putExtra("normal_info", packageInfo);
+                intent.putExtra("while_list", whiteListMode);
+                intent.putExtra("need_refresh", needRefresh);
                 activity.startActivityForResult(intent, 0);
             }
         });

@@ -86,7 +86,7 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
                     return;
                 }
                 Context context = CloseRunningAppsA.this;
-                boolean bool = false;
+                boolean serviceEnabled = false;
                 // A missing or unreadable setting leaves this at 0. The service is then treated as
                 // off and the permission dialog is shown.
                 int accessibilityEnabled = 0;
@@ -106,7 +106,7 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
                         simpleStringSplitter.setString(settingValue);
                         while (simpleStringSplitter.hasNext()) {
                             if (simpleStringSplitter.next().equalsIgnoreCase("com.sharpapp.killaps/com.renvarex.lorrenia.closeallrunningapps.LorreNiaService")) {
-                                bool = true;
+                                serviceEnabled = true;
                                 break;
                             }
                         }
@@ -114,7 +114,7 @@ public class CloseRunningAppsA extends BaseActivity<SpeedUpBindingBase> {
                 }
                 // The count is captured before closing starts, because closeNextApp removes
                 // entries from packages. By the time ResultA is opened the list is empty.
-                if (bool) {
+                if (serviceEnabled) {
                     closedCount = packages.size();
                     closeNextApp();
                 } else {
