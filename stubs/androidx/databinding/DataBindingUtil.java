@@ -6,11 +6,9 @@ import android.view.View;
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
-    /** The default binding component; none is set. */
-    private static DataBindingComponent sDefaultComponent = null;
-
+    /** The default binding component: none is ever set here. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static ViewDataBinding bind(DataBindingComponent bindingComponent, View root, int layoutId) {
